@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.stream.Stream;
 
 import org.apache.http.HttpResponse;
@@ -52,9 +53,8 @@ public class SimpleBnetRequestService implements BnetRequestService{
     }
 
     private String getRawResponseFromStream(InputStream stream) {
-        // Reads with the platform default charset and closes the stream when the line stream
-        // closes.
-        try (Stream<String> lines = new BufferedReader(new InputStreamReader(stream)).lines()) {
+        // Reads as UTF-8 and closes the stream when the line stream closes.
+        try (Stream<String> lines = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).lines()) {
             StringBuilder stringBuilder = new StringBuilder();
             // Line breaks are dropped when joining, so the result is the body on one line; JSON
             // parses the same either way.

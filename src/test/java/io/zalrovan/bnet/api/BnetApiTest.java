@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.Locale;
 
@@ -22,6 +23,7 @@ import static org.junit.Assert.*;
 public class BnetApiTest {
 
     static class Body {
+        String name;
         String path;
         Date lastModified;
     }
@@ -41,7 +43,7 @@ public class BnetApiTest {
     public static void startServer() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = ("{\"path\":\"" + exchange.getRequestURI() + "\",\"lastModified\":1765526400000}").getBytes();
+            byte[] body = ("{\"name\":\"Ragnarös\",\"path\":\"" + exchange.getRequestURI() + "\",\"lastModified\":1765526400000}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -62,12 +64,13 @@ public class BnetApiTest {
     @Test
     public void getsRawBody() {
         Object body = new SimpleBnetRequestService().request(new WOWBnetRequest(Region.US, Locale.US, "k", ApiType.REALM)).get();
-        assertEquals("{\"path\":\"/wow/realm/status?locale=en_US&apikey=k\",\"lastModified\":1765526400000}", body);
+        assertEquals("{\"name\":\"Ragnarös\",\"path\":\"/wow/realm/status?locale=en_US&apikey=k\",\"lastModified\":1765526400000}", body);
     }
 
     @Test
     public void getsParsedBody() {
         Body body = (Body) new SimpleBnetRequestService().request(new BodyRequest()).get();
+        assertEquals("Ragnarös", body.name);
         assertEquals("/wow/auction/data?locale=en_US&apikey=k", body.path);
         assertEquals(1765526400000L, body.lastModified.getTime());
     }
